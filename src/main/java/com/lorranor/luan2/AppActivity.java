@@ -16,20 +16,18 @@ import org.cocos2dx.lib.Cocos2dxActivity;
  */
 public class AppActivity extends Cocos2dxActivity
 {
-	private static AppActivity activity;
 	/** The channel that the game reaches. */
 	public static ChannelBase channel;
 
 	public static AppActivity getActivity()
 	{
-		return activity;
+		return ChannelUtils.actionActivity;
 	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		activity = this;
 		ChannelUtils.actionActivity = this;
 		DynamicResource.init(this);
 		channel = new ChannelBase() {};
