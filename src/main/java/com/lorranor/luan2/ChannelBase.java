@@ -250,12 +250,6 @@ public abstract class ChannelBase
 		// The quantity is always 1. For order "A1", player "7" and server "3", cpOrderId is
 		// "A1_7_3".
 		TGSDK.getInstance().payment( productName,  1,  price,  productNameDes,  cpOrderId,  callbackUrl,  payCallBack);
-		
-		int code = 1;
-		String orderId_game = orderid;
-		
-		String jsonInfo = String.format("{\"result\":\"%d\",\"orderId\":\"%s\"}", code, orderId_game);
-		ChannelUtils.onPayRespone(jsonInfo);
 	}
 	public void finishNewGuid( String ext)
     {

@@ -67,16 +67,14 @@ public class ChannelBaseTest
 		channel.pay("0.99", "A1", "Gems", "7", "3", "{\"diamond\":\"60\",\"iapid\":\"2\",\"accountid\":\"9\"}");
 		assertTrue(log("TGSDK").endsWith(
 				"payment[Gems, 1, 0.99, 300 Diamonds, A1_7_3, http://localhost/yinni/more2game.php]\n"));
-		assertTrue(log("Lua").endsWith("onPayRespone({\"result\":\"1\",\"orderId\":\"A1\"})\n"
-				+ "onPayRespone({\"result\":\"1\",\"orderId\":\"A1\"})\n"));
+		assertEquals("onInitedRespone()\nonPayRespone({\"result\":\"1\",\"orderId\":\"A1\"})\n", log("Lua"));
 	}
 
 	@Test
-	public void unpaidOrderReportsFailureFirst()
+	public void unpaidOrderReportsOnlyFailure()
 	{
 		channel.pay("5", "B2", "Gems", "7", "3", "{\"diamond\":\"60\",\"iapid\":\"1\",\"accountid\":\"9\"}");
-		assertTrue(log("Lua").endsWith("onPayRespone({\"result\":\"-1\",\"orderId\":\"B2\"})\n"
-				+ "onPayRespone({\"result\":\"1\",\"orderId\":\"B2\"})\n"));
+		assertEquals("onInitedRespone()\nonPayRespone({\"result\":\"-1\",\"orderId\":\"B2\"})\n", log("Lua"));
 	}
 
 	@Test
