@@ -71,11 +71,11 @@ public class TGTermsDetailActivity extends Activity{
 		
 		// init Webview
 		
-		termsDetailView = (TGWebView) findViewById(R.id.webViewCon);
+		termsDetailView = findViewById(R.id.webViewCon);
 		TGWebViewUtil.configDefaultWebView(termsDetailView);
 		termsDetailView.setWebChromeClient(new TGWebChromeClient());
 		termsDetailView.setWebViewClient(new TGWebViewClient());
-		termsTitleTV = (TextView) findViewById(R.id.termsTitleTV);
+		termsTitleTV = findViewById(R.id.termsTitleTV);
 		// The layout may have no title view.
 		if (null != termsTitleTV) {
 			termsTitleTV.setText(getString(R.string.tg_terms_title, "Tiger Game"));
