@@ -32,7 +32,7 @@ public class FullscreenActivity extends Activity{
 	 {    		      
 		 super.onCreate(savedInstanceState);
 		 setContentView(DynamicResource.activity_web_layout);
-		 ImageButton btn = (ImageButton) findViewById(DynamicResource.btn_close_web_id);
+		 ImageButton btn = findViewById(DynamicResource.btn_close_web_id);
 		 String extend = getIntent().getStringExtra( "extend" );
 		 
 		 String imageFile = "";
@@ -64,7 +64,7 @@ public class FullscreenActivity extends Activity{
 			 }
 		 });
 		 
-		 final WebView web = (WebView)findViewById( DynamicResource.webView_id );
+		 final WebView web = findViewById( DynamicResource.webView_id );
 		 web.getSettings().setJavaScriptEnabled(true);
 		 web.setWebChromeClient(new WebChromeClient());
 		 web.setWebViewClient(new WebViewClient(){
