@@ -74,7 +74,7 @@ public class FullscreenActivity extends Activity{
 				 // URLs with the "weixin" scheme are handed to the system through a VIEW intent
 				 // and never loaded in this WebView.
 				 if (url.startsWith("weixin")) {
-					Intent intent =new Intent("android.intent.action.VIEW",Uri.parse(url));
+					Intent intent =new Intent(Intent.ACTION_VIEW,Uri.parse(url));
 					web.getContext().startActivity(intent);
 					ret = true;
 				} else if (url.startsWith(FullscreenActivity.this.getPackageName()) || (url.indexOf("pay_amt=0.00") > 0) ) {
